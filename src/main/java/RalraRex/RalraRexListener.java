@@ -45,7 +45,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
 
       // If the block type in the game is the same as in the 
       // configuration, then check if the held item is the right one
-      if (getConfig().getString(klocek2).equals("SHOVEL")) {
+      if ("SHOVEL".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 269 && przedmiot != 273 && przedmiot != 256
             && przedmiot != 284 && przedmiot != 277) {
           // Cancelling happens before the language lookup, so an unknown language still blocks the
@@ -78,7 +78,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
       // The pickaxe tiers are nested lists. STONE_PICKAXE is the PICKAXE list without 270,
       // IRON_PICKAXE also drops 274, and DIAMOND_PICKAXE accepts only 278. A new tier must keep
       // each list a subset of the one before it.
-      if (getConfig().getString(klocek2).equals("PICKAXE")) {
+      if ("PICKAXE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 270 && przedmiot != 274 && przedmiot != 257
             && przedmiot != 285 && przedmiot != 278) {
           wydarzenie.setCancelled(true);
@@ -91,7 +91,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         }
 
         // 274
-      } else if (getConfig().getString(klocek2).equals("STONE_PICKAXE")) {
+      } else if ("STONE_PICKAXE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 274 && przedmiot != 257 && przedmiot != 285
             && przedmiot != 278) {
           wydarzenie.setCancelled(true);
@@ -107,7 +107,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         }
 
         // 257
-      } else if (getConfig().getString(klocek2).equals("IRON_PICKAXE")) {
+      } else if ("IRON_PICKAXE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 257 && przedmiot != 285 && przedmiot != 278) {
           wydarzenie.setCancelled(true);
           final String jezyk = getConfig().getString("language");
@@ -118,7 +118,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
           }
         }
 
-      } else if (getConfig().getString(klocek2).equals("DIAMOND_PICKAXE")) {
+      } else if ("DIAMOND_PICKAXE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 278) {
           wydarzenie.setCancelled(true);
           final String jezyk = getConfig().getString("language");
@@ -142,7 +142,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
           .getTypeId();
       final Material klocek1 = wydarzenie.getBlock().getType();
       final String klocek2 = klocek1.toString();
-      if (getConfig().getString(klocek2).equals("AXE")) {
+      if ("AXE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 271 && przedmiot != 275 && przedmiot != 258
             && przedmiot != 286 && przedmiot != 279) {
           wydarzenie.setCancelled(true);
@@ -167,7 +167,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
           .getTypeId();
       final Material klocek1 = wydarzenie.getBlock().getType();
       final String klocek2 = klocek1.toString();
-      if (getConfig().getString(klocek2).equals("HOE")) {
+      if ("HOE".equals(getConfig().getString(klocek2))) {
         if (przedmiot != 290 && przedmiot != 291 && przedmiot != 292
             && przedmiot != 293 && przedmiot != 294) {
           wydarzenie.setCancelled(true);

@@ -31,8 +31,9 @@ public class RalraRexTest {
   @Test
   public void shovelAxeAndNone() throws Exception {
     assertEquals("> Use shovel\ncancelled 271:0\nbroken 271:0\n> Use axe\ncancelled 0:0\n"
-        + "broken 0:0\nbroken 269:0\n", play("break a DIRT", "break a LOG", "hold a 0",
-            "break a LOG", "break a GLASS", "hold a 269", "break a DIRT"));
+        + "broken 0:0\nbroken 269:0\nbroken 269:0\n", play("break a DIRT", "break a LOG",
+            "hold a 0", "break a LOG", "break a GLASS", "hold a 269", "break a DIRT",
+            "break a WOOD_AXE"));
   }
 
   @Test
