@@ -40,12 +40,11 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
       final int przedmiot = gracz.getInventory().getItemInHand()
           .getTypeId();
       // Get a BLOCK
-      final Material klocek1 = wydarzenie.getBlock().getType();
-      final String klocek2 = klocek1.toString();
+      final String klocek = wydarzenie.getBlock().getType().toString();
 
       // If the block type in the game is the same as in the 
       // configuration, then check if the held item is the right one
-      if ("SHOVEL".equals(getConfig().getString(klocek2))) {
+      if ("SHOVEL".equals(getConfig().getString(klocek))) {
         if (przedmiot != 269 && przedmiot != 273 && przedmiot != 256
             && przedmiot != 284 && przedmiot != 277) {
           // Cancelling happens before the language lookup, so an unknown language still blocks the
@@ -73,12 +72,11 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         !gracz.hasPermission("ralrarex.*") && !gracz.hasPermission("*")) {
       final int przedmiot = gracz.getInventory().getItemInHand()
           .getTypeId();
-      final Material klocek1 = wydarzenie.getBlock().getType();
-      final String klocek2 = klocek1.toString();
+      final String klocek = wydarzenie.getBlock().getType().toString();
       // The pickaxe tiers are nested lists. STONE_PICKAXE is the PICKAXE list without 270,
       // IRON_PICKAXE also drops 274, and DIAMOND_PICKAXE accepts only 278. A new tier must keep
       // each list a subset of the one before it.
-      if ("PICKAXE".equals(getConfig().getString(klocek2))) {
+      if ("PICKAXE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 270 && przedmiot != 274 && przedmiot != 257
             && przedmiot != 285 && przedmiot != 278) {
           wydarzenie.setCancelled(true);
@@ -91,7 +89,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         }
 
         // 274
-      } else if ("STONE_PICKAXE".equals(getConfig().getString(klocek2))) {
+      } else if ("STONE_PICKAXE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 274 && przedmiot != 257 && przedmiot != 285
             && przedmiot != 278) {
           wydarzenie.setCancelled(true);
@@ -107,7 +105,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         }
 
         // 257
-      } else if ("IRON_PICKAXE".equals(getConfig().getString(klocek2))) {
+      } else if ("IRON_PICKAXE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 257 && przedmiot != 285 && przedmiot != 278) {
           wydarzenie.setCancelled(true);
           final String jezyk = getConfig().getString("language");
@@ -118,7 +116,7 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
           }
         }
 
-      } else if ("DIAMOND_PICKAXE".equals(getConfig().getString(klocek2))) {
+      } else if ("DIAMOND_PICKAXE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 278) {
           wydarzenie.setCancelled(true);
           final String jezyk = getConfig().getString("language");
@@ -140,9 +138,8 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         !gracz.hasPermission("ralrarex.*") && !gracz.hasPermission("*")) {
       final int przedmiot = gracz.getInventory().getItemInHand()
           .getTypeId();
-      final Material klocek1 = wydarzenie.getBlock().getType();
-      final String klocek2 = klocek1.toString();
-      if ("AXE".equals(getConfig().getString(klocek2))) {
+      final String klocek = wydarzenie.getBlock().getType().toString();
+      if ("AXE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 271 && przedmiot != 275 && przedmiot != 258
             && przedmiot != 286 && przedmiot != 279) {
           wydarzenie.setCancelled(true);
@@ -165,9 +162,8 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
         !gracz.hasPermission("ralrarex.*") && !gracz.hasPermission("*")) {
       final int przedmiot = gracz.getInventory().getItemInHand()
           .getTypeId();
-      final Material klocek1 = wydarzenie.getBlock().getType();
-      final String klocek2 = klocek1.toString();
-      if ("HOE".equals(getConfig().getString(klocek2))) {
+      final String klocek = wydarzenie.getBlock().getType().toString();
+      if ("HOE".equals(getConfig().getString(klocek))) {
         if (przedmiot != 290 && przedmiot != 291 && przedmiot != 292
             && przedmiot != 293 && przedmiot != 294) {
           wydarzenie.setCancelled(true);
