@@ -190,12 +190,12 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
   }
 
   @EventHandler
-  public void onEntityDamageByPlayer(EntityDamageEvent wydarzenie1) {
+  public void onEntityDamageByPlayer(EntityDamageEvent wydarzenie) {
     // Only damage caused by an entity is handled, and then only when a player caused it.
-    if (wydarzenie1 instanceof EntityDamageByEntityEvent) {
-      EntityDamageByEntityEvent wydarzenie2 = (EntityDamageByEntityEvent) wydarzenie1;
-      if (wydarzenie2.getDamager() instanceof Player) {
-        final Player gracz = (Player) wydarzenie2.getDamager();
+    if (wydarzenie instanceof EntityDamageByEntityEvent) {
+      EntityDamageByEntityEvent uderzenie = (EntityDamageByEntityEvent) wydarzenie;
+      if (uderzenie.getDamager() instanceof Player) {
+        final Player gracz = (Player) uderzenie.getDamager();
 
         if (!gracz.hasPermission("ralrarex.damage.dealt") && !gracz
             .hasPermission("ralrarex.damage.*") && 
@@ -207,8 +207,8 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
               && przedmiot != 276 && przedmiot != 271 && przedmiot != 272
               && przedmiot != 275 && przedmiot != 258 && przedmiot != 279
               && przedmiot != 286) {
-            wydarzenie1.setCancelled(true);
-            wydarzenie2.setCancelled(true);
+            wydarzenie.setCancelled(true);
+            uderzenie.setCancelled(true);
 
             final String jezyk = getConfig().getString("language");
             if (jezyk.equals("en_US")) {
@@ -218,10 +218,10 @@ public class RalraRexListener extends RalraRexConfig implements Listener {
             }
           } else if (przedmiot == 258 || przedmiot == 271 || przedmiot == 275
               || przedmiot == 279 || przedmiot == 286) {
-            int obrazenia = wydarzenie2.getDamage();
+            int obrazenia = uderzenie.getDamage();
             obrazenia = obrazenia*2-1;
 
-            wydarzenie2.setDamage(obrazenia);
+            uderzenie.setDamage(obrazenia);
 
           }
         }
